@@ -193,8 +193,8 @@ public class Environment extends VirtualUniverse {
 	      {
 
 	 	   bg = new BranchGroup();
-	 	   // Capability set from a raw numeric constant, kept as is.
-	 	   bg.setCapability(31);
+	 	   // ALLOW_DETACH lets Object3D.removeMe detach the live branch.
+	 	   bg.setCapability(BranchGroup.ALLOW_DETACH);
 
 	 	   TransformGroup motion = new TransformGroup();
 
@@ -321,7 +321,7 @@ public class Environment extends VirtualUniverse {
 	      {
 
 	 	   BranchGroup bg = new BranchGroup();
-	 	   bg.setCapability(31);
+	 	   bg.setCapability(BranchGroup.ALLOW_DETACH);
 
 
 	 	   TransformGroup motion = new TransformGroup();
@@ -425,7 +425,7 @@ public class Environment extends VirtualUniverse {
       {
 
  	   BranchGroup bg = new BranchGroup();
- 	   bg.setCapability(31);
+ 	   bg.setCapability(BranchGroup.ALLOW_DETACH);
 
 
  	   TransformGroup motion = new TransformGroup();

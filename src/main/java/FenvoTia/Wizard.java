@@ -2711,10 +2711,10 @@ public class Wizard extends JFrame
         Object [] tipoObj = jRadioTo.getSelectedObjects();
         if (tipoObj != null)
         {   
-            t = "\u00ef\u00bf\u00bdrgao";
+            t = "\u00D3rgao";
         }
         else
-            t = "Instrumento M\u00ef\u00bf\u00bddico";
+            t = "Instrumento M\u00E9dico";
         
         String d = jTextFieldDescricao.getText();
         String i = jTextFieldImagem.getText();
@@ -2782,10 +2782,10 @@ public class Wizard extends JFrame
         Object [] tipoObj = jRadioTo.getSelectedObjects();
         if (tipoObj != null)
         {   
-            t = "\u00ef\u00bf\u00bdrgao";
+            t = "\u00D3rgao";
         }
         else
-            t = "Instrumento M\u00ef\u00bf\u00bddico";
+            t = "Instrumento M\u00E9dico";
         
         String d = jTextFieldDescricao.getText();
         String i = jTextFieldImagem.getText();

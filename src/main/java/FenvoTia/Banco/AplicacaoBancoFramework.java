@@ -1,5 +1,6 @@
 package FenvoTia.Banco;
 
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -49,8 +50,9 @@ public class AplicacaoBancoFramework
     }
 
     /**
-     * The URL becomes "jdbc:derby:BancoFramework". Any failure is only printed, which leaves conn
-     * and stm null for later calls. With autocommit on, every executeUpdate is committed at once;
+     * The URL becomes "jdbc:derby:BancoFramework;create=true": the first start creates the
+     * database and its tables (criaTabelas). Any failure is only printed, which leaves conn and
+     * stm null for later calls. With autocommit on, every executeUpdate is committed at once;
      * no method here commits or rolls back.
      */
     public void AbrirBanco()
@@ -63,16 +65,37 @@ public class AplicacaoBancoFramework
             Class.forName(driver).newInstance();
             System.out.println("Carregando o Driver apropriado." + "\n");
             // Get a connection
-            conn = DriverManager.getConnection(protocol + "BancoFramework");
+            conn = DriverManager.getConnection(protocol + "BancoFramework;create=true");
             System.out.println("Conectado ao BancoFramework." + "\n");
             stm = conn.createStatement();
             conn.setAutoCommit(true);
+            criaTabelas();
         }
         catch (Exception e)
         {
             System.out.println("N\u00E3o foi poss\u00EDvel Conectar ao Banco " + e.getMessage() + "\n");
         }
 
+    }
+
+    // cria as tabelas do esquema BancoFramework.sql quando o banco ainda nao as tem
+    private void criaTabelas() throws Exception
+    {
+        if (conn.getMetaData().getTables(null, null, "OBJETOS", null).next())
+        {
+            return;
+        }
+        InputStream in = getClass().getResourceAsStream("BancoFramework.sql");
+        String esquema = new String(in.readAllBytes(), "UTF-8");
+        in.close();
+        for (String comando : esquema.split(";"))
+        {
+            if (comando.trim().length() > 0)
+            {
+                stm.executeUpdate(comando);
+            }
+        }
+        System.out.println("Tabelas criadas no BancoFramework." + "\n");
     }
 
     /**

@@ -1,0 +1,121 @@
+package FenvoTia;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+
+/**
+ * Ajuda dos testes: os tratadores dos botoes abrem dialogos modais, que bloqueiam a thread que os
+ * abre. A acao roda em outra thread; cada dialogo que aparece e fechado e a sua mensagem guardada.
+ * Num seletor de arquivos, escolhe o arquivo dado.
+ */
+public class Dialogos
+{
+    public static List<String> executa(Runnable acao, File arquivo) throws Exception
+    {
+        List<String> mensagens = new ArrayList<String>();
+        Thread t = new Thread(acao);
+        t.start();
+        while (t.isAlive())
+        {
+            for (Window w : Window.getWindows())
+            {
+                if (!(w instanceof JDialog) || !w.isShowing())
+                    continue;
+                JOptionPane op = procura(w, JOptionPane.class);
+                JFileChooser fc = procura(w, JFileChooser.class);
+                if (op != null)
+                {
+                    mensagens.add(String.valueOf(op.getMessage()));
+                    w.dispose();
+                }
+                else if (fc != null)
+                {
+                    fc.setSelectedFile(arquivo);
+                    fc.approveSelection();
+                }
+            }
+            t.join(50);
+        }
+        return mensagens;
+    }
+
+    public static List<String> executa(Runnable acao) throws Exception
+    {
+        return executa(acao, null);
+    }
+
+    // aperta o mouse sobre o componente, como os botoes do banco esperam
+    public static List<String> pressiona(final Component c, File arquivo) throws Exception
+    {
+        return executa(new Runnable()
+        {
+            public void run()
+            {
+                c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                        0, 1, 1, 1, false, MouseEvent.BUTTON1));
+            }
+        }, arquivo);
+    }
+
+    public static List<String> pressiona(Component c) throws Exception
+    {
+        return pressiona(c, null);
+    }
+
+    public static <T> T procura(Component c, Class<T> tipo)
+    {
+        if (tipo.isInstance(c))
+            return tipo.cast(c);
+        if (c instanceof Container)
+            for (Component filho : ((Container) c).getComponents())
+            {
+                T achado = procura(filho, tipo);
+                if (achado != null)
+                    return achado;
+            }
+        return null;
+    }
+
+    // botao pelo rotulo ou pela dica
+    public static AbstractButton botao(Component c, String texto)
+    {
+        if (c instanceof AbstractButton && (texto.equals(((AbstractButton) c).getText())
+                || texto.equals(((AbstractButton) c).getToolTipText())))
+            return (AbstractButton) c;
+        if (c instanceof Container)
+            for (Component filho : ((Container) c).getComponents())
+            {
+                AbstractButton achado = botao(filho, texto);
+                if (achado != null)
+                    return achado;
+            }
+        return null;
+    }
+
+    public static File modelo(String nome)
+    {
+        return new File(System.getProperty("basedir"), "modelos/" + nome);
+    }
+
+    // espera ate a condicao valer, no maximo dez segundos
+    public static boolean espera(java.util.concurrent.Callable<Boolean> condicao) throws Exception
+    {
+        for (int i = 0; i < 200; i++)
+        {
+            if (condicao.call())
+                return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
