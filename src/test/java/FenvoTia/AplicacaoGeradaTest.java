@@ -3,6 +3,7 @@ package FenvoTia;
 import static FenvoTia.Dialogos.botao;
 import static FenvoTia.Dialogos.espera;
 import static FenvoTia.Dialogos.procura;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import FenvoTia.DefApliMedLoader.ObjectFile;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -86,18 +88,38 @@ public class AplicacaoGeradaTest
     public void colisaoDoJavaDeformaOOrgao() throws Exception
     {
         geraERoda(true, true, false, false);
-        toca(false);
+        toca(true);
     }
 
     @Test
     public void colisaoPorOctreeDeformaOOrgao() throws Exception
     {
         geraERoda(true, true, true, false);
-        toca(true);
+        toca(false);
     }
 
-    // abre a classe gerada, leva o instrumento para dentro do orgao e espera a deformacao
-    private void toca(boolean octree) throws Exception
+    // arrasto com o botao direito pelas posicoes x dadas, de 5 em 5 pixels; o Java 3D entrega os
+    // eventos por tipo a cada quadro, entao apertar e soltar ficam longe dos arrastos
+    private static void arrasta(Canvas3D c, int... xs) throws Exception
+    {
+        int botao = MouseEvent.BUTTON3_DOWN_MASK;
+        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, botao, xs[0], 200, 1, false));
+        Thread.sleep(500);
+        int x = xs[0];
+        for (int alvo : xs)
+            while (x != alvo)
+            {
+                x += Integer.signum(alvo - x) * Math.min(5, Math.abs(alvo - x));
+                c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_DRAGGED, 0, botao, x, 200, 0, false));
+                Thread.sleep(100);
+            }
+        Thread.sleep(500);
+        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, x, 200, 1, false));
+    }
+
+    // abre a classe gerada e move o instrumento com o mouse: de fora para dentro do orgao, ou um
+    // pouco dentro dele, onde comeca; espera a deformacao
+    private void toca(boolean deFora) throws Exception
     {
         Canvas3D c = new Canvas3D(GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
                 .getBestConfiguration(new GraphicsConfigTemplate3D()));
@@ -108,7 +130,7 @@ public class AplicacaoGeradaTest
         final Point3f[] vertices = ((ObjectFile) objetos[0].getShape()).retornaVertices();
         final Point3f[] backup = ((ObjectFile) objetos[0].getShape()).retornaBackup();
         Transform3D t = new Transform3D();
-        t.setTranslation(new Vector3d(3, 0, 0));
+        t.setTranslation(new Vector3d(deFora ? 3 : 0, 0, 0));
         objetos[1].getMotionTransform().setTransform(t);
         JFrame f = new JFrame(nome);
         f.getContentPane().add(c);
@@ -117,12 +139,22 @@ public class AplicacaoGeradaTest
         Thread.sleep(1000);
         assertTrue(Arrays.equals(vertices, backup));
 
-        // o mouse move o instrumento; a Octree refina enquanto ele se move dentro do orgao
-        for (int i = 0; i < 40 && Arrays.equals(vertices, backup); i++)
+        if (deFora)
         {
-            t.setTranslation(new Vector3d(0.7 + (octree ? (i % 2) * 0.001 : 0), 0, 0));
-            objetos[1].getMotionTransform().setTransform(t);
-            Thread.sleep(100);
+            // de x = 3 a x = 0.7, 0.02 por pixel; o primeiro passo so marca a posicao
+            arrasta(c, 400, 280);
+            objetos[1].getMotionTransform().getTransform(t);
+            Vector3d v = new Vector3d();
+            t.get(v);
+            assertEquals(0.7, v.x, 1e-6);
+        }
+        else
+        {
+            // a Octree refina enquanto o instrumento se move dentro do orgao
+            int[] xs = new int[40];
+            for (int i = 0; i < xs.length; i++)
+                xs[i] = 300 + i % 2;
+            arrasta(c, xs);
         }
         assertFalse(Arrays.equals(vertices, backup));
         final Collision cd = ((ObjDef) objetos[0]).getCollisionDetector();

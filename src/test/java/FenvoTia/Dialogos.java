@@ -7,46 +7,74 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
- * Ajuda dos testes: os tratadores dos botoes abrem dialogos modais, que bloqueiam a thread que os
- * abre. A acao roda em outra thread; cada dialogo que aparece e fechado e a sua mensagem guardada.
- * Num seletor de arquivos, escolhe o arquivo dado.
+ * Ajuda dos testes: os tratadores dos botoes abrem dialogos modais. A acao roda na thread de
+ * eventos, como no programa; cada dialogo que aparece e fechado ali mesmo e a sua mensagem
+ * guardada. Num seletor de arquivos, escolhe o arquivo dado.
  */
 public class Dialogos
 {
-    public static List<String> executa(Runnable acao, File arquivo) throws Exception
+    public static List<String> executa(final Runnable acao, final File arquivo) throws Exception
     {
-        List<String> mensagens = new ArrayList<String>();
-        Thread t = new Thread(acao);
-        t.start();
-        while (t.isAlive())
+        final List<String> mensagens = new ArrayList<String>();
+        final Throwable[] erro = new Throwable[1];
+        final CountDownLatch fim = new CountDownLatch(1);
+        SwingUtilities.invokeLater(new Runnable()
         {
-            for (Window w : Window.getWindows())
+            public void run()
             {
-                if (!(w instanceof JDialog) || !w.isShowing())
-                    continue;
-                JOptionPane op = procura(w, JOptionPane.class);
-                JFileChooser fc = procura(w, JFileChooser.class);
-                if (op != null)
+                try
                 {
-                    mensagens.add(String.valueOf(op.getMessage()));
-                    w.dispose();
+                    acao.run();
                 }
-                else if (fc != null)
+                catch (Throwable t)
                 {
-                    fc.setSelectedFile(arquivo);
-                    fc.approveSelection();
+                    erro[0] = t;
                 }
+                fim.countDown();
             }
-            t.join(50);
-        }
+        });
+        while (!fim.await(50, TimeUnit.MILLISECONDS))
+            SwingUtilities.invokeAndWait(new Runnable()
+            {
+                public void run()
+                {
+                    fechaDialogos(mensagens, arquivo);
+                }
+            });
+        if (erro[0] != null)
+            throw new AssertionError(erro[0]);
         return mensagens;
+    }
+
+    private static void fechaDialogos(List<String> mensagens, File arquivo)
+    {
+        for (Window w : Window.getWindows())
+        {
+            if (!(w instanceof JDialog) || !w.isShowing())
+                continue;
+            JOptionPane op = procura(w, JOptionPane.class);
+            JFileChooser fc = procura(w, JFileChooser.class);
+            if (op != null)
+            {
+                mensagens.add(String.valueOf(op.getMessage()));
+                w.dispose();
+            }
+            else if (fc != null)
+            {
+                fc.setSelectedFile(arquivo);
+                fc.approveSelection();
+            }
+        }
     }
 
     public static List<String> executa(Runnable acao) throws Exception
