@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -100,34 +101,31 @@ public class Dialogos
         return pressiona(c, null);
     }
 
-    public static <T> T procura(Component c, Class<T> tipo)
+    // o primeiro componente, na arvore de c, que atende a condicao
+    public static Component procura(Component c, Predicate<Component> condicao)
     {
-        if (tipo.isInstance(c))
-            return tipo.cast(c);
+        if (condicao.test(c))
+            return c;
         if (c instanceof Container)
             for (Component filho : ((Container) c).getComponents())
             {
-                T achado = procura(filho, tipo);
+                Component achado = procura(filho, condicao);
                 if (achado != null)
                     return achado;
             }
         return null;
     }
 
-    // botao pelo rotulo ou pela dica
-    public static AbstractButton botao(Component c, String texto)
+    public static <T> T procura(Component c, Class<T> tipo)
     {
-        if (c instanceof AbstractButton && (texto.equals(((AbstractButton) c).getText())
-                || texto.equals(((AbstractButton) c).getToolTipText())))
-            return (AbstractButton) c;
-        if (c instanceof Container)
-            for (Component filho : ((Container) c).getComponents())
-            {
-                AbstractButton achado = botao(filho, texto);
-                if (achado != null)
-                    return achado;
-            }
-        return null;
+        return tipo.cast(procura(c, (Predicate<Component>) tipo::isInstance));
+    }
+
+    // botao pelo rotulo ou pela dica
+    public static AbstractButton botao(Component c, final String texto)
+    {
+        return (AbstractButton) procura(c, (Component b) -> b instanceof AbstractButton
+                && (texto.equals(((AbstractButton) b).getText()) || texto.equals(((AbstractButton) b).getToolTipText())));
     }
 
     public static File modelo(String nome)
