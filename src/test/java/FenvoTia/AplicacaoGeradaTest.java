@@ -1,7 +1,9 @@
 package FenvoTia;
 
 import static FenvoTia.Dialogos.botao;
+import static FenvoTia.Dialogos.canvas;
 import static FenvoTia.Dialogos.espera;
+import static FenvoTia.Dialogos.mostra;
 import static FenvoTia.Dialogos.procura;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import FenvoTia.DefApliMedLoader.ObjectFile;
 
 import java.awt.Frame;
-import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -19,9 +20,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import javax.media.j3d.Canvas3D;
-import javax.media.j3d.GraphicsConfigTemplate3D;
 import javax.media.j3d.Transform3D;
-import javax.swing.JFrame;
 import javax.swing.JTextArea;
 import javax.vecmath.Point3f;
 import javax.vecmath.Vector3d;
@@ -121,8 +120,7 @@ public class AplicacaoGeradaTest
     // pouco dentro dele, onde comeca; espera a deformacao
     private void toca(boolean deFora) throws Exception
     {
-        Canvas3D c = new Canvas3D(GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
-                .getBestConfiguration(new GraphicsConfigTemplate3D()));
+        Canvas3D c = canvas();
         Object app = Class.forName(nome).getConstructor(Canvas3D.class).newInstance(c);
         Field campo = app.getClass().getDeclaredField("objetos");
         campo.setAccessible(true);
@@ -132,10 +130,7 @@ public class AplicacaoGeradaTest
         Transform3D t = new Transform3D();
         t.setTranslation(new Vector3d(deFora ? 3 : 0, 0, 0));
         objetos[1].getMotionTransform().setTransform(t);
-        JFrame f = new JFrame(nome);
-        f.getContentPane().add(c);
-        f.setSize(600, 400);
-        f.setVisible(true);
+        mostra(c, nome);
         Thread.sleep(1000);
         assertTrue(Arrays.equals(vertices, backup));
 

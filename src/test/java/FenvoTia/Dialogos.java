@@ -2,6 +2,7 @@ package FenvoTia;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -11,9 +12,12 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
+import javax.media.j3d.Canvas3D;
+import javax.media.j3d.GraphicsConfigTemplate3D;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -126,6 +130,21 @@ public class Dialogos
     {
         return (AbstractButton) procura(c, (Component b) -> b instanceof AbstractButton
                 && (texto.equals(((AbstractButton) b).getText()) || texto.equals(((AbstractButton) b).getToolTipText())));
+    }
+
+    public static Canvas3D canvas()
+    {
+        return new Canvas3D(GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
+                .getBestConfiguration(new GraphicsConfigTemplate3D()));
+    }
+
+    // mostra o canvas numa janela, como o main das aplicacoes geradas
+    public static void mostra(Canvas3D c, String titulo)
+    {
+        JFrame f = new JFrame(titulo);
+        f.getContentPane().add(c);
+        f.setSize(600, 400);
+        f.setVisible(true);
     }
 
     public static File modelo(String nome)

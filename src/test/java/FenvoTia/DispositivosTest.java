@@ -1,7 +1,9 @@
 package FenvoTia;
 
+import static FenvoTia.Dialogos.canvas;
 import static FenvoTia.Dialogos.espera;
 import static FenvoTia.Dialogos.modelo;
+import static FenvoTia.Dialogos.mostra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +20,6 @@ import java.util.regex.Pattern;
 
 import javax.media.j3d.Canvas3D;
 import javax.media.j3d.Transform3D;
-import javax.swing.JFrame;
 import javax.vecmath.AxisAngle4d;
 import javax.vecmath.Matrix3d;
 
@@ -47,10 +48,7 @@ public class DispositivosTest
     private ExemploDispositivos abre(Canvas3D c, String... argumentos)
     {
         ExemploDispositivos ex = new ExemploDispositivos(c, argumentos);
-        JFrame f = new JFrame("ExemploDispositivos");
-        f.getContentPane().add(c);
-        f.setSize(600, 400);
-        f.setVisible(true);
+        mostra(c, "ExemploDispositivos");
         return ex;
     }
 
@@ -90,7 +88,7 @@ public class DispositivosTest
     @Test
     public void teclasSeguradasDobramOsDedos() throws Exception
     {
-        Canvas3D c = Object3DTest.canvas();
+        Canvas3D c = canvas();
         final ExemploDispositivos ex = abre(c, modelos);
         assertTrue(espera(() -> perto(giroZ(ex.dedos[1]), -0.7)));
         assertEquals(0.0, giro(ex.dedos[0]).angle, 1e-6);
@@ -112,7 +110,7 @@ public class DispositivosTest
     {
         // polegar 0, indicador 3, medio 6, anelar 10 e minimo 12
         escreve(luva, "2847 0 0 3447 0 0 2647 0 0 0 2447 0 1847 0");
-        final ExemploDispositivos ex = abre(Object3DTest.canvas(), modelos[0], modelos[1], modelos[2], "luva");
+        final ExemploDispositivos ex = abre(canvas(), modelos[0], modelos[1], modelos[2], "luva");
         assertTrue(espera(() -> perto(giroZ(ex.dedos[1]), 1.0)));
         assertEquals(1.0, giro(ex.dedos[0]).angle, 1e-4);
         assertEquals(0.5, giroZ(ex.dedos[2]), 1e-4);

@@ -1,5 +1,6 @@
 package FenvoTia;
 
+import static FenvoTia.Dialogos.canvas;
 import static FenvoTia.Dialogos.modelo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,10 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.j3d.loaders.objectfile.ObjectFile;
 
-import java.awt.GraphicsEnvironment;
-
-import javax.media.j3d.Canvas3D;
-import javax.media.j3d.GraphicsConfigTemplate3D;
 import javax.media.j3d.Transform3D;
 import javax.vecmath.AxisAngle4d;
 import javax.vecmath.Matrix3d;
@@ -22,12 +19,6 @@ import org.junit.Test;
 
 public class Object3DTest
 {
-    static Canvas3D canvas()
-    {
-        return new Canvas3D(GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
-                .getBestConfiguration(new GraphicsConfigTemplate3D()));
-    }
-
     @Test
     public void transformaERemoveObjetoAdicionado()
     {
