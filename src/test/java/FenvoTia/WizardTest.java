@@ -16,11 +16,14 @@ import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
 import javax.media.j3d.Transform3D;
+import javax.swing.JRadioButton;
 import javax.vecmath.Vector3d;
 
 import org.junit.After;
@@ -28,8 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * O Wizard: a aba Database, a manutencao de aplicacoes, New, o Loader, as funcionalidades e
- * Salve / Open, cada um pelos botoes e campos da propria janela.
+ * O Wizard: a aba Database, a manutencao de aplicacoes, New, o Loader, as funcionalidades,
+ * Salve / Open e a Documentation, cada um pelos botoes e campos da propria janela.
  */
 public class WizardTest
 {
@@ -306,5 +309,27 @@ public class WizardTest
         assertFalse(w.ap.Existe(nome));
         assertEquals(-1, ((javax.swing.DefaultComboBoxModel) w.cAppBd.getModel()).getIndexOf(nome));
         assertEquals("", w.texNomeApp.getText());
+    }
+
+    // Visualizar inicia o navegador (o substituto em stubs/) com o documento de cada radio
+    @Test
+    public void documentacaoAbreCadaDocumentoNoNavegador() throws Exception
+    {
+        PrintStream saida = System.out;
+        ByteArrayOutputStream impresso = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(impresso, true));
+        try
+        {
+            for (JRadioButton r : new JRadioButton[] {w.jRadioCB, w.jRadioJDoc, w.jRadioDC})
+            {
+                r.doClick();
+                botao(w, "Visulalizar").doClick();
+            }
+        }
+        finally
+        {
+            System.setOut(saida);
+        }
+        assertEquals("Process exit code is: 0\n".repeat(3), impresso.toString());
     }
 }
