@@ -5,6 +5,5 @@
 # PATH. O Wizard nao le a saida do programa que inicia: a linha vai para a saida padrao do processo
 # que o iniciou, o terminal do Wizard. Termina com 0.
 # printf, nao echo: o caminho do Windows tem barras invertidas
-linha="Navegador (substituto): abrindo $1"
-{ printf '%s\n' "$linha" >> "/proc/$PPID/fd/1"; } 2>/dev/null || printf '%s\n' "$linha"
+{ printf 'Navegador (substituto): abrindo %s\n' "$1" >> "/proc/$PPID/fd/1"; } 2>/dev/null
 exit 0
