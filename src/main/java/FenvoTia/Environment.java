@@ -130,8 +130,8 @@ public class Environment extends VirtualUniverse {
 
  	   // Create Behaviors attached to vpTrans to control movement
  	   BoundingSphere behaveBounds = new BoundingSphere(new Point3d(0.0,0.0,0.0), 100.0);
- 	   // The bounding leaf lives under vpTrans, so it moves with the camera, while the behaviors
- 	   // use the fixed behaveBounds sphere.
+ 	   // The bounding leaf lives under vpTrans, so it moves with the camera; the keyboard
+ 	   // behavior is scheduled by it and keeps working wherever the camera goes.
  	   BoundingLeaf behaveBoundsLeaf = new BoundingLeaf(behaveBounds);
 
  	   ViewPlatform vp = new ViewPlatform();
@@ -162,7 +162,7 @@ public class Environment extends VirtualUniverse {
 
  	   KeyNavigatorBehavior keyNavBeh = new KeyNavigatorBehavior(vpTrans);
 
- 	   keyNavBeh.setSchedulingBounds(behaveBounds);
+ 	   keyNavBeh.setSchedulingBoundingLeaf(behaveBoundsLeaf);
 
  	   //Add the behavior into the view branch group
 

@@ -88,10 +88,12 @@ public class MassSpring extends Deformation {
             int actual=0;
     				
             // Spreads the force outward layer by layer from the clicked vertex; it stops after a
-            // layer in which any node has a force component under 0.05 in any axis.
+            // layer in which any node has a force component under 0.05 in any axis, or at the
+            // first empty layer, when every vertex reached from the clicked one has had its turn.
             while(!(termina))
             {	
                 vizinhos = neighbor.getLayer(actual++);
+                termina = vizinhos.isEmpty();
                 for(int s =0; s<vizinhos.size();s++)
                 {
                     

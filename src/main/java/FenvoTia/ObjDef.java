@@ -35,6 +35,8 @@ public class ObjDef extends Object3D
 	  catch (Exception e)
 	  {
 	    System.err.println(e);
+	    // Without the file there is no object: the loader's own error goes to the caller.
+	    throw new RuntimeException(e);
 	    }
 	  
 	  shapeMama = objFileloader;

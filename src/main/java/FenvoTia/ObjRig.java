@@ -25,10 +25,11 @@ public class ObjRig extends Object3D
 	  {
 	    scene = null;
 	    System.err.println(e);
+	    // Without the file there is no object: the loader's own error goes to the caller.
+	    throw new RuntimeException(e);
 	    }	
 	    
-	    // If loading failed, scene is null and this throws; the first child is assumed to be a
-	    // Shape3D.
+	    // The first child is assumed to be a Shape3D.
 	    Shape3D myShape = (Shape3D) scene.getSceneGroup().getChild( 0 );
 	    Appearance ap = myShape.getAppearance();
 

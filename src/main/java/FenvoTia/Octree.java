@@ -17,6 +17,7 @@ import javax.media.j3d.WakeupOnCollisionMovement;
 import javax.media.j3d.WakeupOr;
 import javax.vecmath.Color3f;
 import javax.vecmath.Point3d;
+import javax.vecmath.Point3f;
 import javax.vecmath.Vector3f;
 
 /**
@@ -51,6 +52,8 @@ public class Octree extends Collision {
     private Vector3f armingPosition=new Vector3f();
     private Vector3f triggeringPosition=new Vector3f();
     private Point3d ultimoCentro=new Point3d();
+    // The shape's box before any refinement; it holds again once the object leaves.
+    private BoundingBox caixaOriginal=new BoundingBox();
     private double precision=0.01;
     boolean dflag=false;
 
@@ -60,6 +63,7 @@ public class Octree extends Collision {
         this.listener = null;
         this.boundingBox.set( shape.getBounds() );
         this.boundingSphere.set( shape.getBounds() );
+        this.caixaOriginal.set( shape.getBounds() );
         System.out.println(boundingBox.toString());
         System.out.println(boundingSphere.toString());
         // center is the midpoint of the box; e.g. lower (0,0,0) and upper (2,4,6) give center
@@ -131,13 +135,20 @@ public class Octree extends Collision {
                  System.out.println("Distancia Euclidiana do BBox em relação ao objeto");
                  System.out.println("\n"+dist);
                  double dist2=Math.sqrt(Math.pow((armingPosition.x-triggeringPosition.x),2)+Math.pow((armingPosition.y-triggeringPosition.y),2)+ Math.pow((armingPosition.z-triggeringPosition.z),2));
+                 // The octants are in the shape's own coordinates, so the world position of the
+                 // triggering object is taken into them through the inverse of the shape's
+                 // local-to-world transform.
+                 Point3f posicaoLocal=new Point3f(triggeringPosition);
+                 tr.invert();
+                 tr.transform(posicaoLocal);
+                 triggeringPosition.set(posicaoLocal);
                  
                 if(dist<precision){
                     if(!(boundingBox.isEmpty())){
                         System.out.println("Colisão");
                         Colisao=true;
-                        // Nothing in this class clears dflag, so the listener is notified at most
-                        // once per Octree.
+                        // dflag is cleared only when the object leaves, so the listener is
+                        // notified once per contact.
                         if(!dflag){
                         dflag=true;
                         if(listener != null ) {
@@ -182,6 +193,16 @@ public class Octree extends Collision {
             else if( wc instanceof WakeupOnCollisionExit ) {
                System.out.println("Fora dos limites de colisão...");
                  Colisao=false;
+                 // Back to the unrefined box, so that the next contact, anywhere on the shape, is
+                 // detected and reported again.
+                 caixaOriginal.getLower( lower );
+                 caixaOriginal.getUpper( upper );
+                 center.set((lower.x+upper.x)/2.0, (lower.y+upper.y)/2.0,(lower.z+upper.z)/2.0);
+                 boundingBox.setLower( lower );
+                 boundingBox.setUpper( upper );
+                 shape.setBounds( boundingBox );
+                 shape.setCollisionBounds( boundingBox );
+                 dflag=false;
 
             }
         }
@@ -217,8 +238,8 @@ public class Octree extends Collision {
                System.out.println("Pointslow[0]->"+pointslow[0]);
                System.out.println("PointsUpp[0]->"+pointsUpp[0]);
                pointscenter[0].set((pointslow[0].x+pointsUpp[0].x)/2.0, (pointslow[0].y+pointsUpp[0].y)/2.0,(pointslow[0].z+pointsUpp[0].z)/2.0);
-               // triggeringPosition comes from the last movement event; before any such event it
-               // is (0,0,0).
+               // triggeringPosition comes from the last movement event, in the shape's
+               // coordinates; before any such event it is (0,0,0).
                dist=Math.sqrt(Math.pow((triggeringPosition.x-pointscenter[0].x),2)+Math.pow((triggeringPosition.y-pointscenter[0].y),2)+ Math.pow((triggeringPosition.z-pointscenter[0].z),2));
                distancia[0]=dist;
                //..................................
@@ -303,8 +324,8 @@ public class Octree extends Collision {
               // The radius must be taken before center is overwritten, because ultimoCentro is the
               // same object. Going from (1,1,1) to (1.5,1.5,1.5) gives about 0.866.
               boundingSphere.setRadius(Math.sqrt(Math.pow((pointscenter[index].x-ultimoCentro.x),2)+Math.pow((pointscenter[index].y-ultimoCentro.y),2)+ Math.pow((pointscenter[index].z-ultimoCentro.z),2)));/////
-                 // Refinement is cumulative. The corners are overwritten, so nothing in this class
-                 // returns to the starting box.
+                 // Refinement is cumulative. The corners are overwritten, and only the exit from
+                 // the collision returns them to the starting box.
                  lower.set(pointslow[index]);
                  upper.set(pointsUpp[index]);
                  center.set(pointscenter[index]);

@@ -1032,9 +1032,11 @@ public class Wizard extends JFrame
         jButtonGravar.addMouseListener(new java.awt.event.MouseAdapter(){
             public void mousePressed(MouseEvent evt)
             {
-                jButtonGravarMousePressed(evt);
-                // getSelectedObjects is non-null when the organ radio is selected. The description
-                // is appended to the matching Loader combo so it can be loaded without restarting.
+                if (!jButtonGravarMousePressed(evt))
+                    return;
+                // getSelectedObjects is non-null when the organ radio is selected. Once stored, the
+                // description is appended to the matching Loader combo so it can be loaded without
+                // restarting.
                 Object [] tipoObj = jRadioTo.getSelectedObjects();
                 if (tipoObj != null) // significa que \u00ef\u00bf\u00bdrg\u00ef\u00bf\u00bdo foi selecionado 
                 {
@@ -1148,8 +1150,8 @@ public class Wizard extends JFrame
     
     /**
      * Starts the external program with the document path as its only argument. The array form of
-     * exec keeps a path containing spaces as one argument. waitFor blocks the calling thread until
-     * that program exits.
+     * exec keeps a path containing spaces as one argument. A thread of its own waits until that
+     * program exits, so the window keeps answering meanwhile.
      */
     private void abrirAplicativo(String caminho)
     {
@@ -1158,15 +1160,23 @@ public class Wizard extends JFrame
         String [] callAndArgs = {"C:\\Arquivos de programas\\Internet Explorer\\iexplore.exe", caminho};
        
         try { 
-            Process child = rt.exec(callAndArgs);            
-            // Wait for the process to exit and get its result:
-            int result = child.waitFor();
-            // Print out exit value
-            System.out.println("Process exit code is: " + child.exitValue());
+            final Process child = rt.exec(callAndArgs);            
+            new Thread()
+            {
+                public void run()
+                {
+                    try {
+                        // Wait for the process to exit and get its result:
+                        int result = child.waitFor();
+                        // Print out exit value
+                        System.out.println("Process exit code is: " + child.exitValue());
+                    } catch (InterruptedException e) {
+                        System.err.println("Interrupted waiting for process!");
+                    }
+                }
+            }.start();
            } catch (IOException e) {
                       System.err.println("IOException starting process!");
-                  } catch (InterruptedException e) {
-                      System.err.println("Interrupted waiting for process!");
                   }
         
     }
@@ -2083,10 +2093,10 @@ public class Wizard extends JFrame
     public void gerarApp()
     {
     	 // Java 3D threads drop to priority 1, the minimum, while the generated class is compiled
-    	 // and started. They return to the previous priority afterwards.
+    	 // and started. They return to the previous priority afterwards, also when that fails.
+         int prioridade = u.getJ3DThreadPriority();
     	 try{
     	 System.gc();
-         int prioridade = u.getJ3DThreadPriority();
          u.setJ3DThreadPriority(1); // seta a prioridade minima 
          System.out.println("reduzindo prioridadede de " + prioridade + " para " + 1);
     	 
@@ -2097,7 +2107,9 @@ public class Wizard extends JFrame
          String compilar = "javac " + applicationName +".java";  
          System.out.println(compilar);
          System.out.println("compilando");
-         Process pComp = r.exec(compilar);
+         // The compiler writes its messages straight to this program's output and error, so no
+         // unread pipe can fill up and stop it.
+         Process pComp = new ProcessBuilder("javac", applicationName + ".java").inheritIO().start();
          // Waits for the compiler so the class file exists before Class.forName loads it. Within
          // one run, a class already loaded under this name is returned again, so a regenerated
          // file only takes effect in a new JVM.
@@ -2143,6 +2155,7 @@ public class Wizard extends JFrame
     	 catch(Exception e)
          {
              e.printStackTrace();
+             u.setJ3DThreadPriority(prioridade);
          }
     	
     }
@@ -2157,6 +2170,12 @@ public class Wizard extends JFrame
         if(applicationName == null) // se aplicationName \u00ef\u00bf\u00bd null, n\u00ef\u00bf\u00bdo tem nenhuma aplicacao
         {
             System.out.println("ERRO: voc\u00ef\u00bf\u00bd deve criar uma aplica\u00ef\u00bf\u00bd\u00ef\u00bf\u00bdo primeiro");
+            return;
+        }
+        // The paths of both objects go into the code, so both must have been loaded.
+        if(caminhoOrg == null || caminhoInst == null)
+        {
+            System.out.println("ERRO: carregue o orgao e o instrumento no Loader primeiro");
             return;
         }
         
@@ -2511,6 +2530,8 @@ public class Wizard extends JFrame
          }
          catch (Exception e){
             e.printStackTrace();
+            // Nothing was loaded: the scene keeps what it had.
+            return;
          }
          // Only the first child of the loaded scene is used, and it must be a Shape3D or the cast
          // throws. A new Shape3D sharing its geometry and appearance is built because a node can
@@ -2648,9 +2669,9 @@ public class Wizard extends JFrame
                 
         // Create a key navigator to move the viewBranch around
         KeyNavigatorBehavior keyNav = new KeyNavigatorBehavior(viewXfmGroup);
-        // The behaviour runs only while its scheduling bounds, a sphere of radius 100 around the
-        // origin, intersect the viewer's activation region.
-        keyNav.setSchedulingBounds(movingBounds);
+        // Scheduled by the bounding leaf, which moves with the viewer, so the behaviour keeps
+        // running wherever the keys take the view.
+        keyNav.setSchedulingBoundingLeaf(boundLeaf);
         viewBranch.addChild(keyNav);
         
         MouseRotate rNav = new MouseRotate(viewXfmGroup);
@@ -2703,7 +2724,7 @@ public class Wizard extends JFrame
         jTextFieldDescricao.setText("");
         jTextFieldImagem.setText("");
     }
-     private void jButtonGravarMousePressed(MouseEvent evt)
+     private boolean jButtonGravarMousePressed(MouseEvent evt)
     {
        
         boolean ok = false;
@@ -2729,7 +2750,7 @@ public class Wizard extends JFrame
         {
         	JOptionPane.showMessageDialog(null, "ERRO: Problema na grava\u00ef\u00bf\u00bd\u00ef\u00bf\u00bdo no Banco!");
         }
-
+        return ok;
     }
     
     //excluir objeto

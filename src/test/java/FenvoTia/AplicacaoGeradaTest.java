@@ -116,20 +116,32 @@ public class AplicacaoGeradaTest
         c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0, 0, x, 200, 1, false));
     }
 
+    // instancia a classe gerada com o canvas dado e devolve os seus objetos
+    private Object3D[] instancia(Canvas3D c) throws Exception
+    {
+        Object app = Class.forName(nome).getConstructor(Canvas3D.class).newInstance(c);
+        Field campo = app.getClass().getDeclaredField("objetos");
+        campo.setAccessible(true);
+        return (Object3D[]) campo.get(app);
+    }
+
+    // poe o instrumento na posicao x do mundo
+    private static void poe(Object3D instrumento, double x)
+    {
+        Transform3D t = new Transform3D();
+        t.setTranslation(new Vector3d(x, 0, 0));
+        instrumento.getMotionTransform().setTransform(t);
+    }
+
     // abre a classe gerada e move o instrumento com o mouse: de fora para dentro do orgao, ou um
     // pouco dentro dele, onde comeca; espera a deformacao
     private void toca(boolean deFora) throws Exception
     {
         Canvas3D c = canvas();
-        Object app = Class.forName(nome).getConstructor(Canvas3D.class).newInstance(c);
-        Field campo = app.getClass().getDeclaredField("objetos");
-        campo.setAccessible(true);
-        Object3D[] objetos = (Object3D[]) campo.get(app);
+        Object3D[] objetos = instancia(c);
         final Point3f[] vertices = ((ObjectFile) objetos[0].getShape()).retornaVertices();
         final Point3f[] backup = ((ObjectFile) objetos[0].getShape()).retornaBackup();
-        Transform3D t = new Transform3D();
-        t.setTranslation(new Vector3d(deFora ? 3 : 0, 0, 0));
-        objetos[1].getMotionTransform().setTransform(t);
+        poe(objetos[1], deFora ? 3 : 0);
         mostra(c, nome);
         Thread.sleep(1000);
         assertTrue(Arrays.equals(vertices, backup));
@@ -138,6 +150,7 @@ public class AplicacaoGeradaTest
         {
             // de x = 3 a x = 0.7, 0.02 por pixel; o primeiro passo so marca a posicao
             arrasta(c, 400, 280);
+            Transform3D t = new Transform3D();
             objetos[1].getMotionTransform().getTransform(t);
             Vector3d v = new Vector3d();
             t.get(v);
@@ -154,5 +167,33 @@ public class AplicacaoGeradaTest
         assertFalse(Arrays.equals(vertices, backup));
         final Collision cd = ((ObjDef) objetos[0]).getCollisionDetector();
         assertTrue(espera(() -> cd.CollisionDetector()));
+    }
+
+    // o orgao em escala 0.5 (a Octree compara o instrumento com os octantes nas coordenadas do
+    // orgao); depois que o instrumento sai, o toque em outra parte do orgao e detectado e deforma
+    @Test
+    public void octreeNoOrgaoEmEscalaDetectaCadaToque() throws Exception
+    {
+        geraERoda(true, true, true, false);
+        Canvas3D c = canvas();
+        final Object3D[] objetos = instancia(c);
+        objetos[0].setScale(new Vector3d(0.5, 0.5, 0.5));
+        poe(objetos[1], 3);
+        mostra(c, nome);
+        final Collision cd = ((ObjDef) objetos[0]).getCollisionDetector();
+        final Point3f[] vertices = ((ObjectFile) objetos[0].getShape()).retornaVertices();
+        for (double x : new double[] {0.3, -0.3})
+        {
+            final Point3f[] antes = vertices.clone();
+            for (int i = 0; i < 40 && !cd.CollisionDetector(); i++)
+            {
+                poe(objetos[1], x + 0.02 * (i % 2));
+                Thread.sleep(100);
+            }
+            assertTrue("toque em x = " + x, cd.CollisionDetector());
+            assertTrue(espera(() -> !Arrays.equals(vertices, antes)));
+            poe(objetos[1], 3);
+            assertTrue(espera(() -> !cd.CollisionDetector()));
+        }
     }
 }

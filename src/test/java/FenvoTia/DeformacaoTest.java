@@ -83,17 +83,23 @@ public class DeformacaoTest
         assertEquals(0, n.getLayer(2).size());
     }
 
-    @Test
-    public void colisaoMoveOVerticeESuaPrimeiraCamadaENaoOBackup()
+    // a colisao no vertice 0 com a forca e a constante da mola dadas
+    private void deforma(float x, float y, float z, float constMola)
     {
         MassSpring m = new MassSpring(grade);
         Parameters p = new Parameters();
-        p.setForce(3.0f, 0.0f, 0.0f);
+        p.setForce(x, y, z);
         p.setMass(300.0f);
         p.setDamping(0.7f);
-        p.setConstSpring(0.3f);
+        p.setConstSpring(constMola);
         m.setParameters(p);
         m.collisionPerformed(new Point3d(0.1, 0, 0));
+    }
+
+    @Test
+    public void colisaoMoveOVerticeESuaPrimeiraCamadaENaoOBackup()
+    {
+        deforma(3.0f, 0.0f, 0.0f, 0.3f);
 
         Point3f[] v = grade.retornaVertices();
         for (int i : new int[] {0, 1, 3, 4})
@@ -102,5 +108,14 @@ public class DeformacaoTest
             assertEquals("vertice " + i, grade.retornaBackup()[i], v[i]);
         assertEquals(new Point3f(0, 0, 0), grade.retornaBackup()[0]);
         assertEquals(new Point3f(1, 1, 0), grade.retornaBackup()[4]);
+    }
+
+    // com a mola dura nenhuma forca fica abaixo de 0.05: a propagacao vai ate a ultima camada e para
+    @Test(timeout = 10000)
+    public void molaDuraParaQuandoAsCamadasAcabam()
+    {
+        deforma(1.0f, 1.0f, 1.0f, 300.0f);
+        for (int i : new int[] {2, 5, 6, 7, 8})
+            assertFalse("vertice " + i, grade.retornaVertices()[i].equals(grade.retornaBackup()[i]));
     }
 }

@@ -19,6 +19,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Vector;
 
@@ -119,6 +120,10 @@ public class WizardTest
         assertTrue(pressiona(w.jButtonConsultar).isEmpty());
         assertTrue(pressiona(w.jButtonRemover).get(0).startsWith("ERRO"));
 
+        // uma descricao maior que a coluna nao e gravada: o Gravar diz que falhou
+        w.jTextFieldDescricao.setText("f".repeat(256));
+        assertTrue(pressiona(w.jButtonGravar).get(0).startsWith("ERRO"));
+
         pressiona(w.jButtonNovo);
         assertEquals("", w.jTextFieldDescricao.getText());
         assertEquals("", w.jTextFieldImagem.getText());
@@ -138,6 +143,9 @@ public class WizardTest
         assertFalse(orgaos.contains("pinca" + nome));
         assertTrue(instrumentos.contains("pinca" + nome));
         assertFalse(instrumentos.contains("rim" + nome));
+        // pedidas de novo, as listas sao refeitas sem repetir
+        assertEquals(1, Collections.frequency(banco.Orgao(), "rim" + nome));
+        assertEquals(1, Collections.frequency(banco.InstrMed(), "pinca" + nome));
     }
 
     @Test
@@ -325,6 +333,8 @@ public class WizardTest
                 r.doClick();
                 botao(w, "Visulalizar").doClick();
             }
+            // cada navegador e esperado numa thread propria
+            espera(() -> impresso.size() >= "Process exit code is: 0\n".length() * 3);
         }
         finally
         {

@@ -100,7 +100,8 @@ public class AplicacaoBancoFramework
 
     /**
      * The new cod_obj is the highest existing one plus 1, for example 7 gives 8. It stays 1 when
-     * objetos is empty, because the max subquery then matches no row.
+     * objetos is empty, because the max subquery then matches no row. Returns false when the
+     * insert fails with an SQL error, for example a description longer than its column.
      */
     public boolean InserirDados(String novoTipo, String novaDescricao, String novaImagem)
     {
@@ -123,10 +124,12 @@ public class AplicacaoBancoFramework
             ps.setString(2, novaDescricao);
             ps.setString(3, novaImagem);
             ps.executeUpdate();
+            ps.close();
         }
         catch (SQLException e)
         {
             System.out.println("Erro na Inser\u00E7\u00E3o: " + e.getMessage() + "\n");
+            return false;
         }
         return true;
     }
@@ -206,6 +209,7 @@ public class AplicacaoBancoFramework
             {
                 codOrgao = result.getInt("cod_obj");
             }
+            psOrgao.close();
             PreparedStatement psInstr = conn.prepareStatement("select cod_obj from objetos where descricao = ?");
             psInstr.setString(1, descricaoInstr);
             result = psInstr.executeQuery();
@@ -213,6 +217,7 @@ public class AplicacaoBancoFramework
             {
                 codInstr = result.getInt("cod_obj");
             }
+            psInstr.close();
             // The numbers go into the text through Java's default conversion, for example 0.5 or
             // 1.0E-4. Only the four strings are bound, and their order must match the column list:
             // descricao, colisao, deformacao, estereoscopia. The x, y and z of each rotation are
@@ -248,6 +253,7 @@ public class AplicacaoBancoFramework
             ps.setString(3, deformacao);
             ps.setString(4, estereoscopia);
             ps.executeUpdate();
+            ps.close();
         }
         catch (SQLException e)
         {
@@ -336,7 +342,8 @@ public class AplicacaoBancoFramework
     }
 
     /**
-     * The result goes into the field orgao and is returned as that same object, not a copy.
+     * The result goes into the field orgao, refilled on each call, and is returned as that same
+     * object, not a copy.
      */
     public Vector Orgao()
     {
@@ -347,7 +354,9 @@ public class AplicacaoBancoFramework
             // saved with the same spelling.
             result = stm.executeQuery("SELECT descricao FROM objetos where tipo = '\u00D3rgao'");
 
-            // The empty first entry means the first description sits at index 1.
+            // The list is refilled on each call. The empty first entry means the first
+            // description sits at index 1.
+            orgao.clear();
             orgao.add("");
             while (result.next()) // adicionar um item ao vetor
             {
@@ -372,6 +381,7 @@ public class AplicacaoBancoFramework
             // Rows count only when tipo equals this exact accented text.
             result = stm.executeQuery("SELECT descricao FROM objetos where tipo = 'Instrumento M\u00E9dico'");
 
+            instrumento_medico.clear();
             instrumento_medico.add("");
             while (result.next()) // adicionar um item ao vetor
             {
@@ -513,6 +523,7 @@ public class AplicacaoBancoFramework
                 int codApliLocal = result.getInt("cod_apli"); // codigo da aplicacao em edicao
                 codApli = codApliLocal; //caso a aplicacao exista entao atualizamos.
             }
+            psApli.close();
             PreparedStatement psOrgao = conn.prepareStatement("select cod_obj from objetos where descricao = ?");
             psOrgao.setString(1, descricaoOrgao);
             result = psOrgao.executeQuery();
@@ -520,6 +531,7 @@ public class AplicacaoBancoFramework
             {
                 codOrgao = result.getInt("cod_obj");
             }
+            psOrgao.close();
             PreparedStatement psInstr = conn.prepareStatement("select cod_obj from objetos where descricao = ?");
             psInstr.setString(1, descricaoInstr);
             result = psInstr.executeQuery();
@@ -527,6 +539,7 @@ public class AplicacaoBancoFramework
             {
                 codInstr = result.getInt("cod_obj");
             }
+            psInstr.close();
 
             // descricao is bound to descricaoApp, the same value used to find the row, so the
             // description does not change. The four placeholders bind in the order descricao,
@@ -574,6 +587,7 @@ public class AplicacaoBancoFramework
             ps.setString(3, deformacao);
             ps.setString(4, estereoscopia);
             ps.executeUpdate();
+            ps.close();
         }
         catch (SQLException e)
         {
