@@ -2100,7 +2100,6 @@ public class Wizard extends JFrame
          u.setJ3DThreadPriority(1); // seta a prioridade minima 
          System.out.println("reduzindo prioridadede de " + prioridade + " para " + 1);
     	 
-    	 Runtime r = Runtime.getRuntime();
          // Compiles applicationName.java from the working directory, the file gerarCodigo writes,
          // so code generation must come first. Class name and file name are the same string, as
          // Java requires for a public class.
