@@ -252,7 +252,7 @@ public class Environment extends VirtualUniverse {
 	 	    // The same attribute objects are shared by both appearances, so changing one changes
 	 	    // both.
 	 	    TransparencyAttributes t = new
-	       TransparencyAttributes(2,0.5f,2,1);
+	       TransparencyAttributes(TransparencyAttributes.BLENDED,0.5f,TransparencyAttributes.BLEND_SRC_ALPHA,TransparencyAttributes.BLEND_ONE);
 	 	    stereoa.setTransparencyAttributes(t);
 	 	    stereoa.setRenderingAttributes(new RenderingAttributes());
 
@@ -294,7 +294,7 @@ public class Environment extends VirtualUniverse {
 	        {
 	         // Other objects share the original geometry with a new appearance.
 	         Shape3D copy=new Shape3D(shape.getGeometry(),stereoa);
-	         copy.setCapability(11);
+	         copy.setCapability(Shape3D.ALLOW_LOCAL_TO_VWORLD_READ);
 	         separationTG2.addChild(copy);
 
 	        }
@@ -369,7 +369,7 @@ public class Environment extends VirtualUniverse {
 
 	 	    stereoa.setMaterial(new Material(color, ec, color, ec, 1.0f));
 	 	    TransparencyAttributes t = new
-	       TransparencyAttributes(2,0.5f,2,1);
+	       TransparencyAttributes(TransparencyAttributes.BLENDED,0.5f,TransparencyAttributes.BLEND_SRC_ALPHA,TransparencyAttributes.BLEND_ONE);
 	 	    stereoa.setTransparencyAttributes(t);
 	 	    stereoa.setRenderingAttributes(new RenderingAttributes());
 
@@ -405,7 +405,7 @@ public class Environment extends VirtualUniverse {
 	        else
 	        {
 	         Shape3D copy=new Shape3D(shape.getGeometry(),stereoa);
-	         copy.setCapability(11);
+	         copy.setCapability(Shape3D.ALLOW_LOCAL_TO_VWORLD_READ);
 	         separationTG2.addChild(copy);
 
 	        }
@@ -471,7 +471,7 @@ public class Environment extends VirtualUniverse {
 
  	    stereoa.setMaterial(new Material(color, ec, color, ec, 1.0f));
  	    TransparencyAttributes t = new
-       TransparencyAttributes(2,0.5f,2,1);
+       TransparencyAttributes(TransparencyAttributes.BLENDED,0.5f,TransparencyAttributes.BLEND_SRC_ALPHA,TransparencyAttributes.BLEND_ONE);
  	    stereoa.setTransparencyAttributes(t);
  	    stereoa.setRenderingAttributes(new RenderingAttributes());
 
@@ -507,7 +507,7 @@ public class Environment extends VirtualUniverse {
         else
         {
          Shape3D copy=new Shape3D(shape.getGeometry(),stereoa);
-         copy.setCapability(11);
+         copy.setCapability(Shape3D.ALLOW_LOCAL_TO_VWORLD_READ);
          separationTG2.addChild(copy);
 
         }

@@ -3,6 +3,7 @@ package FenvoTia;
 import FenvoTia.DefApliMedLoader.ObjectFile;
 
 import javax.media.j3d.BoundingBox;
+import javax.media.j3d.GeometryArray;
 import javax.media.j3d.Shape3D;
 
 /**
@@ -42,22 +43,22 @@ public class ObjDef extends Object3D
 	  shapeMama = objFileloader;
 
 	  // capacidades do shape e da sua geometria
-	  shapeMama.setCapability(11);
-	  shapeMama.setCapability(12);
-	  shapeMama.setCapability(17);
-	  shapeMama.setCapability(3);
-	  shapeMama.setCapability(4);
-	  shapeMama.getGeometry().setCapability(17);
-	  shapeMama.getGeometry().setCapability(8);
-	  shapeMama.getGeometry().setCapability(21);
+	  shapeMama.setCapability(Shape3D.ALLOW_LOCAL_TO_VWORLD_READ);
+	  shapeMama.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+	  shapeMama.setCapability(Shape3D.ALLOW_COLLISION_BOUNDS_WRITE);
+	  shapeMama.setCapability(Shape3D.ALLOW_BOUNDS_READ);
+	  shapeMama.setCapability(Shape3D.ALLOW_BOUNDS_WRITE);
+	  shapeMama.getGeometry().setCapability(GeometryArray.ALLOW_FORMAT_READ);
+	  shapeMama.getGeometry().setCapability(GeometryArray.ALLOW_COUNT_READ);
+	  shapeMama.getGeometry().setCapability(GeometryArray.ALLOW_REF_DATA_READ);
 
 	  // Bit 0x40 creates a second Shape3D that shares the geometry, so the deformation can update
 	  // both views.
 	  if ((flags & 0x40) != 0) //objeto estereografico
 	  {
 		  shape2 = new Shape3D(shapeMama.getGeometry());
-		  shape2.setCapability(11);
-	      shape2.setCapability(13);
+		  shape2.setCapability(Shape3D.ALLOW_LOCAL_TO_VWORLD_READ);
+	      shape2.setCapability(Shape3D.ALLOW_GEOMETRY_WRITE);
 	  }
 	  if ((flags & 8) != 0) //detecta a deformacao de flags
 	  {

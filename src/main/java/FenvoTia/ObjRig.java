@@ -4,6 +4,7 @@ import com.sun.j3d.loaders.Scene;
 import com.sun.j3d.loaders.objectfile.ObjectFile;
 
 import javax.media.j3d.Appearance;
+import javax.media.j3d.GeometryArray;
 import javax.media.j3d.Material;
 import javax.media.j3d.Shape3D;
 import javax.vecmath.Color3f;
@@ -50,16 +51,16 @@ public class ObjRig extends Object3D
 	      shapeRig = new Shape3D(myShape.getGeometry(), ap);
 
 	  // capacidades do shape e da sua geometria
-	  shapeRig.setCapability(11);
-	  shapeRig.setCapability(12);
-	  shapeRig.setCapability(17);
-	  shapeRig.setCapability(3);
-	  shapeRig.setCapability(4);
-	  shapeRig.getGeometry().setCapability(17);
-	  shapeRig.getGeometry().setCapability(8);
-	  shapeRig.getGeometry().setCapability(21);
-	  // Same capability set as ObjDef plus 0 on the geometry.
-	  shapeRig.getGeometry().setCapability(0);
+	  shapeRig.setCapability(Shape3D.ALLOW_LOCAL_TO_VWORLD_READ);
+	  shapeRig.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+	  shapeRig.setCapability(Shape3D.ALLOW_COLLISION_BOUNDS_WRITE);
+	  shapeRig.setCapability(Shape3D.ALLOW_BOUNDS_READ);
+	  shapeRig.setCapability(Shape3D.ALLOW_BOUNDS_WRITE);
+	  shapeRig.getGeometry().setCapability(GeometryArray.ALLOW_FORMAT_READ);
+	  shapeRig.getGeometry().setCapability(GeometryArray.ALLOW_COUNT_READ);
+	  shapeRig.getGeometry().setCapability(GeometryArray.ALLOW_REF_DATA_READ);
+	  // Same capability set as ObjDef plus coordinate read on the geometry.
+	  shapeRig.getGeometry().setCapability(GeometryArray.ALLOW_COORDINATE_READ);
 	  
 	  }
 	 
