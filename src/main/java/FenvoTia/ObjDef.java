@@ -52,31 +52,31 @@ public class ObjDef extends Object3D
 	  shapeMama.getGeometry().setCapability(GeometryArray.ALLOW_COUNT_READ);
 	  shapeMama.getGeometry().setCapability(GeometryArray.ALLOW_REF_DATA_READ);
 
-	  // Bit 0x40 creates a second Shape3D that shares the geometry, so the deformation can update
-	  // both views.
-	  if ((flags & 0x40) != 0) //objeto estereografico
+	  // The STEREOSCOPY bit creates a second Shape3D that shares the geometry, so the deformation can
+	  // update both views.
+	  if ((flags & STEREOSCOPY) != 0) //objeto estereografico
 	  {
 		  shape2 = new Shape3D(shapeMama.getGeometry());
 		  shape2.setCapability(Shape3D.ALLOW_LOCAL_TO_VWORLD_READ);
 	      shape2.setCapability(Shape3D.ALLOW_GEOMETRY_WRITE);
 	  }
-	  if ((flags & 8) != 0) //detecta a deformacao de flags
+	  if ((flags & DEFORMATION) != 0) //detecta a deformacao de flags
 	  {
-		  if((flags & 0x40) != 0) def = new MassSpring(objFileloader, shape2);
+		  if((flags & STEREOSCOPY) != 0) def = new MassSpring(objFileloader, shape2);
 		  else
 			  def = new MassSpring(objFileloader);
 	 
 	  }
-	  // The low three bits pick the detector: 3 gives CollisionJava and 1 gives Octree; any other
-	  // value leaves cd null.
-	  if ((flags & 0x07) == 3)
+	  // The low three bits pick the detector: CJAVA gives CollisionJava and OCTREE (or COLLISION, the
+	  // same value) gives Octree; any other value leaves cd null.
+	  if ((flags & 0x07) == CJAVA)
 	  {
 		  BoundingBox bs = new BoundingBox();
 		  cd = new CollisionJava(shapeMama);
 		    cd.setSchedulingBounds(bs);
 		
 	  }
-	  if (((flags & 0x07) == 1)||((flags & 0x07) == 1))
+	  if (((flags & 0x07) == COLLISION)||((flags & 0x07) == OCTREE))
 	  {
 		  BoundingBox bs = new BoundingBox();
 		  cd = new Octree(shapeMama);
