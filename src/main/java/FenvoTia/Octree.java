@@ -309,7 +309,7 @@ public class Octree extends Collision {
                double Maisdist=distancia[0];
                System.out.println("Distancia[0] ->"+distancia[0]);
                // The octant whose center is nearest the triggering object is chosen.
-               for(int j=1;j<8;j++){
+               for(int j=1;j<seg;j++){
                System.out.println("Distancia["+j+"] ->"+distancia[j]);
                if(distancia[j]<Maisdist){
                    Maisdist=distancia[j];

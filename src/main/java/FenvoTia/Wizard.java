@@ -2097,8 +2097,8 @@ public class Wizard extends JFrame
          int prioridade = u.getJ3DThreadPriority();
     	 try{
     	 System.gc();
-         u.setJ3DThreadPriority(1); // seta a prioridade minima 
-         System.out.println("reduzindo prioridadede de " + prioridade + " para " + 1);
+         u.setJ3DThreadPriority(Thread.MIN_PRIORITY); // seta a prioridade minima 
+         System.out.println("reduzindo prioridadede de " + prioridade + " para " + Thread.MIN_PRIORITY);
     	 
          // Compiles applicationName.java from the working directory, the file gerarCodigo writes,
          // so code generation must come first. Class name and file name are the same string, as
@@ -2145,7 +2145,7 @@ public class Wizard extends JFrame
          
          fApp.setSize(600, 400);
          fApp.setVisible(true);
-         fApp.setDefaultCloseOperation(fApp.DISPOSE_ON_CLOSE);  
+         fApp.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);  
          fApp.setExtendedState(JFrame.NORMAL);
          
          u.setJ3DThreadPriority(prioridade); // seta a prioridade para a previa

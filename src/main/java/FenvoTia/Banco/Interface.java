@@ -285,9 +285,9 @@ public class Interface extends JFrame
 
 		String imagem = "";
 
-		// Zero is JFileChooser.APPROVE_OPTION; cancelling or closing the chooser leaves the image
-		// field unchanged and shows the failure message.
-		if ( ret == 0 )
+		// Cancelling or closing the chooser leaves the image field unchanged and shows the failure
+		// message.
+		if ( ret == JFileChooser.APPROVE_OPTION )
 		{
 			// The full path of the chosen file is stored, not the image contents, so the record
 			// depends on the file staying at that path.
