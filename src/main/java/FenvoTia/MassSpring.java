@@ -23,7 +23,7 @@ public class MassSpring extends Deformation {
     private float k;
     private float m;
     private float d;
-    public final float t=(float)0.5;
+    public final float t=0.5f;
     private boolean termina;
     public Point3f tmp = new Point3f();
     Shape3D shape2;
@@ -106,9 +106,9 @@ public class MassSpring extends Deformation {
                     tmp.y = (float)tmp2.y;
                     tmp.z = (float)tmp2.z;
                     System.out.println("forca entre "+t+" e "+neighbor.getConnectedNodes(t)+" = "+tmp);
-                    if(Math.abs(tmp.x) < (float)0.05) termina = true;
-                    if(Math.abs(tmp.y) < (float)0.05) termina = true;
-                    if(Math.abs(tmp.z) < (float)0.05) termina = true;
+                    if(Math.abs(tmp.x) < 0.05f) termina = true;
+                    if(Math.abs(tmp.y) < 0.05f) termina = true;
+                    if(Math.abs(tmp.z) < 0.05f) termina = true;
                     
                     calculaNP(t,tmp);
                 }
@@ -193,7 +193,7 @@ public void calculaNP(int i, Point3f force)
     tmp2=z;
     tmp2=(2*m*(double)(vertices[i].z) + tmp2*t*t)/(m+(float)(0.5*d));
     z=(float)(tmp2-vert_backup[i].z);
-    Point3f tmp = new Point3f((float)x, (float)y, (float)z);
+    Point3f tmp = new Point3f(x, y, z);
     vertices[i]= tmp;//atualiza o vetor de pontos
     shape.atualiza(vertices);
 }

@@ -59,7 +59,7 @@ public class Neighbors
 			double xt = ponto.x-vertices[i].x;
 			double yt = ponto.y-vertices[i].y;
 			double zt = ponto.z-vertices[i].z;
-			teste[i] =(double)Math.sqrt(Math.pow(xt,2)+(Math.pow(yt,2))+Math.pow(zt,2));
+			teste[i] =Math.sqrt(Math.pow(xt,2)+(Math.pow(yt,2))+Math.pow(zt,2));
 		}
 		
 		double menor = teste[0];

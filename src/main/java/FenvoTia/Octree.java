@@ -1,6 +1,5 @@
 package FenvoTia;
 
-import java.lang.reflect.Array;
 import java.util.Enumeration;
 
 import javax.media.j3d.Appearance;
@@ -220,9 +219,9 @@ public class Octree extends Collision {
                 // on ties.
                 int index=0;
                 int seg=8;
-                Point3d[] pointslow=(Point3d[])Array.newInstance(Point3d.class,seg);
-                Point3d[] pointsUpp=(Point3d[])Array.newInstance(Point3d.class, seg);
-                Point3d[] pointscenter=(Point3d[])Array.newInstance(Point3d.class, seg);
+                Point3d[] pointslow=new Point3d[seg];
+                Point3d[] pointsUpp=new Point3d[seg];
+                Point3d[] pointscenter=new Point3d[seg];
                 double[] distancia=new double[seg];
                 for(int i=0;i<pointslow.length;i++){
                   pointslow[i]=new Point3d();

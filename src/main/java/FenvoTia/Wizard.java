@@ -1441,7 +1441,7 @@ public class Wizard extends JFrame
    //carrega aplicacao para manuten\u00ef\u00bf\u00bd\u00ef\u00bf\u00bdo
     public void carregaAplicacaoManut()
     {
-        System.out.println("selecionado: " + (String) cAppBd.getSelectedItem());
+        System.out.println("selecionado: " + cAppBd.getSelectedItem());
         String appAbrir;
         appAbrir = (String) cAppBd.getSelectedItem();
         // LerApp fills fparams as 0 mass, 1 damping, 2 spring constant, 3 parallax, and dparams[0]
@@ -1531,7 +1531,7 @@ public class Wizard extends JFrame
     //carrega aplicacao
     public void carregaAplicacao()
     {
-        System.out.println("selecionado: " + (String) cApps.getSelectedItem());
+        System.out.println("selecionado: " + cApps.getSelectedItem());
         String appAbrir;
         appAbrir = (String) cApps.getSelectedItem();
         float fparams [] = new float[5];
@@ -1561,7 +1561,7 @@ public class Wizard extends JFrame
         // leaves the selection as it was.
         for (int i = 0; i <comboOrgao.getItemCount() ; i++)
         {
-            if(SNorg.equals((String) comboOrgao.getItemAt(i)))
+            if(SNorg.equals(comboOrgao.getItemAt(i)))
                 comboOrgao.setSelectedIndex(i);
         }
         
@@ -1569,7 +1569,7 @@ public class Wizard extends JFrame
         String SNins = new String(Nins);
         for (int i = 0; i < comboInstM.getItemCount(); i++)
         {
-            if(SNins.equals((String) comboInstM.getItemAt(i)))
+            if(SNins.equals(comboInstM.getItemAt(i)))
                 comboInstM.setSelectedIndex(i);
         }
                
