@@ -227,9 +227,8 @@ public class Environment extends VirtualUniverse {
 	 	    Transform3D separation2 =new Transform3D();
 	 	    separation2.setTranslation(new Vector3f(-eyeOffset,eyeOffset,0.0f));
 	 	    TransformGroup separationTG2 = new TransformGroup(separation2);
-	 	    Transform3D line=new Transform3D();
 	 	    // This resets separation2 after separationTG2 was already built from it, so line1 gets
-	 	    // a zero translation and the line transform stays unused.
+	 	    // a zero translation.
 	 	    separation2.setTranslation(new Vector3f(0.0f,0.0f,0.0f));
 	 	    TransformGroup line1 = new TransformGroup(separation2);
 

@@ -131,7 +131,7 @@ import javax.vecmath.AxisAngle4d;
 		
 		public Glove(Object3D rotpick1, Object3D rotpick2, Object3D rotpick3, Object3D rotpick4, Object3D rotpick5, Locale locale) 
 		{
-		      G = new NativeGlove();;
+		      G = new NativeGlove();
 			  BranchGroup root = new BranchGroup();
 		      GBehavior rotateBeh = new GBehavior(rotpick1, rotpick2, rotpick3, rotpick4, rotpick5);
 		      rotateBeh.setSchedulingBounds(new BoundingSphere());

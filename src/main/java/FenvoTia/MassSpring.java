@@ -193,8 +193,7 @@ public void calculaNP(int i, Point3f force)
     tmp2=z;
     tmp2=(2*m*(double)(vertices[i].z) + tmp2*t*t)/(m+(float)(0.5*d));
     z=(float)(tmp2-vert_backup[i].z);
-    Point3f tmp = new Point3f(x, y, z);
-    vertices[i]= tmp;//atualiza o vetor de pontos
+    vertices[i]= new Point3f(x, y, z);//atualiza o vetor de pontos
     shape.atualiza(vertices);
 }
 }

@@ -79,7 +79,6 @@ public class Neighbors
 	public Vector getConnectedNodes(int clicado) 
 	{
 		int i = 0;
-		i=0;
 		while((i<facesOrd.length)&&(facesOrd[i]!=clicado)) i++;
 		viz = new Vector();
 		while((i<facesOrd.length)&&(facesOrd[i]==clicado)) 

@@ -24,7 +24,6 @@ public class ObjRig extends Object3D
 	  }
 	  catch (Exception e)
 	  {
-	    scene = null;
 	    System.err.println(e);
 	    // Without the file there is no object: the loader's own error goes to the caller.
 	    throw new RuntimeException(e);

@@ -105,13 +105,12 @@ public class Octree extends Collision {
         ultimoCentro=center;
          while( criteria.hasMoreElements() ) {
 
-                 Object a= criteria.nextElement();
-            WakeupCriterion wc = (WakeupCriterion) a;
+            WakeupCriterion wc = (WakeupCriterion) criteria.nextElement();
             if( wc instanceof WakeupOnCollisionEntry ) {
                System.out.println("Entrando nos limites de colisão (USE_BOUNDS)...");
             }
             else if( wc instanceof WakeupOnCollisionMovement ) {
-                 WakeupOnCollisionMovement ev=(WakeupOnCollisionMovement) a;
+                 WakeupOnCollisionMovement ev=(WakeupOnCollisionMovement) wc;
                  SceneGraphPath bbox= ev.getArmingPath();
                  Transform3D tr=new Transform3D();
                  bbox.getObject().getLocalToVworld(tr);
@@ -242,7 +241,6 @@ public class Octree extends Collision {
                dist=Math.sqrt(Math.pow((triggeringPosition.x-pointscenter[0].x),2)+Math.pow((triggeringPosition.y-pointscenter[0].y),2)+ Math.pow((triggeringPosition.z-pointscenter[0].z),2));
                distancia[0]=dist;
                //..................................
-                dist=0;
                pointslow[1].set(center.x,lower.y,lower.z);
                pointsUpp[1].set(upper.x,center.y,center.z);
                System.out.println("Pointslow[1]->"+pointslow[1]);
@@ -251,7 +249,6 @@ public class Octree extends Collision {
                dist=Math.sqrt(Math.pow((triggeringPosition.x-pointscenter[1].x),2)+Math.pow((triggeringPosition.y-pointscenter[1].y),2)+ Math.pow((triggeringPosition.z-pointscenter[1].z),2));
                distancia[1]=dist;
                //...............................
-               dist=0;
                pointslow[2].set(center.x,lower.y,center.z);
                pointsUpp[2].set(upper.x,center.y,upper.z);
                System.out.println("Pointslow[2]->"+pointslow[2]);
@@ -260,7 +257,6 @@ public class Octree extends Collision {
                dist=Math.sqrt(Math.pow((triggeringPosition.x-pointscenter[2].x),2)+Math.pow((triggeringPosition.y-pointscenter[2].y),2)+ Math.pow((triggeringPosition.z-pointscenter[2].z),2));
                distancia[2]=dist;
                //........................................................
-               dist=0;
                pointslow[3].set(lower.x,lower.y,center.z);
                pointsUpp[3].set(center.x,center.y,upper.z);
                System.out.println("Pointslow[3]->"+pointslow[3]);
@@ -269,7 +265,6 @@ public class Octree extends Collision {
                dist=Math.sqrt(Math.pow((triggeringPosition.x-pointscenter[3].x),2)+Math.pow((triggeringPosition.y-pointscenter[3].y),2)+ Math.pow((triggeringPosition.z-pointscenter[3].z),2));
                distancia[3]=dist;
                //..........................................................
-               dist=0;
                pointslow[4].set(lower.x,center.y,lower.z);
                pointsUpp[4].set(center.x,upper.y,center.z);
                System.out.println("Pointslow[4]->"+pointslow[4]);
@@ -278,7 +273,6 @@ public class Octree extends Collision {
                dist=Math.sqrt(Math.pow((triggeringPosition.x-pointscenter[4].x),2)+Math.pow((triggeringPosition.y-pointscenter[4].y),2)+ Math.pow((triggeringPosition.z-pointscenter[4].z),2));
                distancia[4]=dist;
                //..............................................
-               dist=0;
                pointslow[5].set(center.x,center.y,lower.z);
                pointsUpp[5].set(upper.x,upper.y,center.z);
                System.out.println("Pointslow[5]->"+pointslow[5]);
@@ -287,7 +281,6 @@ public class Octree extends Collision {
                dist=Math.sqrt(Math.pow((triggeringPosition.x-pointscenter[5].x),2)+Math.pow((triggeringPosition.y-pointscenter[5].y),2)+ Math.pow((triggeringPosition.z-pointscenter[5].z),2));
                distancia[5]=dist;
                //..........................................
-               dist=0;
                pointslow[6].set(center);
                pointsUpp[6].set(upper);
                System.out.println("Pointslow[6]->"+pointslow[6]);
@@ -296,7 +289,6 @@ public class Octree extends Collision {
                dist=Math.sqrt(Math.pow((triggeringPosition.x-pointscenter[6].x),2)+Math.pow((triggeringPosition.y-pointscenter[6].y),2)+ Math.pow((triggeringPosition.z-pointscenter[6].z),2));
                distancia[6]=dist;
                //...................................................
-               dist=0;
                pointslow[7].set(lower.x,center.y,center.z);
                pointsUpp[7].set(center.x,upper.y,upper.z);
                System.out.println("Pointslow[7]->"+pointslow[7]);

@@ -482,8 +482,7 @@ public class Wizard extends JFrame
         JPanel painelCombo = new JPanel(new GridLayout(4,2));
         JLabel lb_org = new JLabel("  Organ  ");
         
-        Vector org = new Vector(30);
-        org = ap.Orgao();
+        Vector org = ap.Orgao();
         
         //combo organ
         comboOrgao = new JComboBox(org);
@@ -507,8 +506,7 @@ public class Wizard extends JFrame
         
         
         JLabel lb_inst = new JLabel("  Instrumento M\u00ef\u00bf\u00bddico    ");
-        Vector instruMed = new Vector(30);
-        instruMed = ap.InstrMed();
+        Vector instruMed = ap.InstrMed();
         
         //combo Instrumentos
         comboInstM = new JComboBox (instruMed);
@@ -1145,7 +1143,7 @@ public class Wizard extends JFrame
     }
     public static void main(String args[])
     {
-        Wizard w = new Wizard();
+        new Wizard();
     }
     
     /**
@@ -1167,7 +1165,7 @@ public class Wizard extends JFrame
                 {
                     try {
                         // Wait for the process to exit and get its result:
-                        int result = child.waitFor();
+                        child.waitFor();
                         // Print out exit value
                         System.out.println("Process exit code is: " + child.exitValue());
                     } catch (InterruptedException e) {
@@ -1478,10 +1476,6 @@ public class Wizard extends JFrame
         // above, and excluirAppManut uses the name shown below.
         bSalvarbd.setEnabled( true );
         bRemoverbd.setEnabled( true );
-        String SNorg = new String(Norg);
-        
-        String SNins = new String(Nins);
-        
         
         String STextCol = new String(TextCol);
         String STextDef = new String(TextDef);

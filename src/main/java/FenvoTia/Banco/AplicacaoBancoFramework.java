@@ -106,7 +106,6 @@ public class AplicacaoBancoFramework
     public boolean InserirDados(String novoTipo, String novaDescricao, String novaImagem)
     {
 
-        int codigoPadrao = 0;
         int codigo = 1;
 
         try
@@ -161,7 +160,6 @@ public class AplicacaoBancoFramework
     {
         boolean sucesso = true;
 
-        int indiceNulo = 0;
         int codOrgao = 0;
         int codApli = 1;
         int codInstr = 0;
@@ -294,7 +292,6 @@ public class AplicacaoBancoFramework
      */
     public boolean AlterarDados(String novoTipo, String descricaoAntiga, String novaImagem)
     {
-        int codigoPadrao = 0;
         try
         {
             String sql = "update objetos set tipo = ?, imagem = ? where descricao = ?";
@@ -404,8 +401,6 @@ public class AplicacaoBancoFramework
      */
     public boolean ConsultarDados(String descricaoBusca)
     {
-        int indiceNulo = 0;
-        String texto = "";
         boolean sucesso;
         try
         {
@@ -480,7 +475,6 @@ public class AplicacaoBancoFramework
     {
         boolean sucesso = true;
 
-        int indiceNulo = 0;
         int codOrgao = 0;
         int codApli = 0;
         int codInstr = 0;
@@ -520,8 +514,7 @@ public class AplicacaoBancoFramework
             // code.
             if (result.next())
             {
-                int codApliLocal = result.getInt("cod_apli"); // codigo da aplicacao em edicao
-                codApli = codApliLocal; //caso a aplicacao exista entao atualizamos.
+                codApli = result.getInt("cod_apli"); //caso a aplicacao exista entao atualizamos.
             }
             psApli.close();
             PreparedStatement psOrgao = conn.prepareStatement("select cod_obj from objetos where descricao = ?");

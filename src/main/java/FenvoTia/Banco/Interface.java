@@ -206,7 +206,6 @@ public class Interface extends JFrame
 	//Quando é pressionado o botão "Gravar"
 	private void jButtonGravarMousePressed( MouseEvent event )
 	{
-		int indice = 0;
 		boolean result;
 		// The combo holds only the Strings from the tipo array, so this cast holds as long as that
 		// array is its sole source of items.
@@ -227,7 +226,6 @@ public class Interface extends JFrame
 	//Quando é pressionado o botão "Remover"
 	private void jButtonRemoverMousePressed( MouseEvent event )
 	{
-		int indice = 0;
 		boolean result;
 		// Removal and lookup are keyed by description alone, so the type and image fields are
 		// ignored here.
@@ -244,7 +242,6 @@ public class Interface extends JFrame
 	//Quando é pressionado o botão "Alterar"
 	private void jButtonAlterarMousePressed( MouseEvent event )
 	{
-		int indice = 0;
 		boolean result;
 		String tipo = (String)combo1.getSelectedItem();
 		String descricao = jTextFieldDescricao.getText();
@@ -261,7 +258,6 @@ public class Interface extends JFrame
 	//Quando é pressionado o botão "Consultar"
 	private void jButtonConsultarMousePressed( MouseEvent event )
 	{
-		int indice = 0;
 		boolean result;
 		String descricao = jTextFieldDescricao.getText();
 
@@ -277,7 +273,6 @@ public class Interface extends JFrame
 	//Quando é pressionado o botão "Imagem", onde será feita a busca pela imagem
 	private void jButtonImagemMousePressed( MouseEvent event )
 	{        
-		int indice = 0;
 		boolean result = false;
 
 		JFileChooser janFotoDVD = new JFileChooser();            
