@@ -134,27 +134,27 @@ public class Neighbors
 	 * Layer 0 holds the direct neighbours of the clicked vertex; layer n holds the neighbours of
 	 * layer n-1 not already in any layer.
 	 */
-	private void calculaCamada(int namadas) 
+	private void calculaCamada(int camada) 
 	{
 		int i;
 		
-		if(namadas==0)
+		if(camada==0)
 		{
 			camadas.addElement(new Vector());
-			procurarVizinhos(clicado,namadas);
+			procurarVizinhos(clicado,camada);
 		}
 		else 
 		{
-			i=namadas-1; //Pega a ultima camada anterior
+			i=camada-1; //Pega a ultima camada anterior
 			camadas.addElement(new Vector());
 			for (int j=0; j<((Vector)camadas.get(i)).size(); j++)
 			{
-				procurarVizinhos(((Integer)((Vector)camadas.get(i)).get(j)).intValue(), namadas);
+				procurarVizinhos(((Integer)((Vector)camadas.get(i)).get(j)).intValue(), camada);
 			}
 		}
 		
 	}
-	private void procurarVizinhos(int clicado2, int namadas)
+	private void procurarVizinhos(int clicado2, int camada)
 	{
             int i;
             i=0;
@@ -163,18 +163,18 @@ public class Neighbors
             {
                 if (ifaces[i]%3==0)
                 {
-                    incluirMatriz(faces[(ifaces[i]+1)],namadas);
-                    incluirMatriz(faces[(ifaces[i]+2)],namadas);
+                    incluirMatriz(faces[(ifaces[i]+1)],camada);
+                    incluirMatriz(faces[(ifaces[i]+2)],camada);
                 }
                 else if (ifaces[i]%3==1)
                 {
-                    incluirMatriz(faces[(ifaces[i]-1)],namadas);
-                    incluirMatriz(faces[(ifaces[i]+1)],namadas);
+                    incluirMatriz(faces[(ifaces[i]-1)],camada);
+                    incluirMatriz(faces[(ifaces[i]+1)],camada);
                 }
                 else if (ifaces[i]%3==2)
                 {
-                    incluirMatriz(faces[(ifaces[i]-2)],namadas);
-                    incluirMatriz(faces[(ifaces[i]-1)],namadas);
+                    incluirMatriz(faces[(ifaces[i]-2)],camada);
+                    incluirMatriz(faces[(ifaces[i]-1)],camada);
                 }
             
                 i++;
@@ -186,21 +186,21 @@ public class Neighbors
 	}
 	
 	/**
-	 * Drops the clicked vertex and any node already in layers 0 to namadas, so each vertex belongs
+	 * Drops the clicked vertex and any node already in layers 0 to camada, so each vertex belongs
 	 * to one layer.
 	 */
-	private void incluirMatriz(int nodo, int namadas)
+	private void incluirMatriz(int nodo, int camada)
 	{
 		boolean repetido = false;
 		if (nodo == clicado) repetido = true;
-		for(int i=0;i<=namadas;i++)
+		for(int i=0;i<=camada;i++)
 			for(int j=0;j<((Vector)camadas.get(i)).size();j++)
 			{
 				if(((Integer)((Vector)camadas.get(i)).get(j)).intValue()==nodo) repetido= true;
 			}
     			
 		
-		if (repetido == false) ((Vector)camadas.get(namadas)).addElement(new Integer(nodo));
+		if (repetido == false) ((Vector)camadas.get(camada)).addElement(new Integer(nodo));
 	}
 
 } // Neighbors

@@ -111,18 +111,18 @@ public class Octree extends Collision {
             }
             else if( wc instanceof WakeupOnCollisionMovement ) {
                  WakeupOnCollisionMovement ev=(WakeupOnCollisionMovement) wc;
-                 SceneGraphPath bbox= ev.getArmingPath();
+                 SceneGraphPath armingPath= ev.getArmingPath();
                  Transform3D tr=new Transform3D();
-                 bbox.getObject().getLocalToVworld(tr);
+                 armingPath.getObject().getLocalToVworld(tr);
                  
                  // Only the translation part of the arming node's local-to-world transform is
                  // kept.
                  tr.get(armingPosition);
-                 SceneGraphPath obj= ev.getTriggeringPath();
+                 SceneGraphPath triggeringPath= ev.getTriggeringPath();
                  Transform3D trobj= new Transform3D();
                  Transform3D trobj1= new Transform3D();
                  System.out.println(trobj.equals(trobj1));
-                 obj.getObject().getLocalToVworld(trobj);
+                 triggeringPath.getObject().getLocalToVworld(trobj);
                  System.out.println(trobj+" segunda transformação "+trobj1);
                  System.out.println(trobj.equals(trobj1));
                  trobj.get(triggeringPosition);
@@ -297,13 +297,13 @@ public class Octree extends Collision {
                dist=Math.sqrt(Math.pow((triggeringPosition.x-pointscenter[7].x),2)+Math.pow((triggeringPosition.y-pointscenter[7].y),2)+ Math.pow((triggeringPosition.z-pointscenter[7].z),2));
                distancia[7]=dist;
                //......................................................
-               double Maisdist=distancia[0];
+               double menorDistancia=distancia[0];
                System.out.println("Distancia[0] ->"+distancia[0]);
                // The octant whose center is nearest the triggering object is chosen.
                for(int j=1;j<seg;j++){
                System.out.println("Distancia["+j+"] ->"+distancia[j]);
-               if(distancia[j]<Maisdist){
-                   Maisdist=distancia[j];
+               if(distancia[j]<menorDistancia){
+                   menorDistancia=distancia[j];
                    index=j;
                }
                }

@@ -275,8 +275,8 @@ public class Interface extends JFrame
 	{        
 		boolean result = false;
 
-		JFileChooser janFotoDVD = new JFileChooser();            
-		int ret = janFotoDVD.showOpenDialog(null);
+		JFileChooser chooser = new JFileChooser();            
+		int ret = chooser.showOpenDialog(null);
 
 		String imagem = "";
 
@@ -286,7 +286,7 @@ public class Interface extends JFrame
 		{
 			// The full path of the chosen file is stored, not the image contents, so the record
 			// depends on the file staying at that path.
-			imagem = janFotoDVD.getSelectedFile().getPath();    
+			imagem = chooser.getSelectedFile().getPath();    
 			jTextFieldImagem.setText(imagem);
 
 			result = true;
